@@ -1,0 +1,8 @@
+package com.valneria.masterslot.gamewin.utils;
+
+/**
+ * Single-method callback; implementers supply what onLoadAd does.
+ */
+public interface loadAds {
+    void onLoadAd();
+}
