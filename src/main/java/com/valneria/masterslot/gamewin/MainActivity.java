@@ -44,6 +44,7 @@ import com.valneria.masterslot.gamewin.utils.loadAds;
 import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
+import videoad.VideoAdActivity;
 
 /**
  * Slot screen with three wheels, bet and spin buttons, looping win sounds, and a timed window in
@@ -135,6 +136,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		initUI();
 
+		email = getEmail(this);
 		int appCount = Session.getAppCount();
 		// A count of 1 means first launch. It seeds 250 credits before the restore task runs.
 		if (appCount == 1) {
@@ -273,6 +275,11 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	public void playAds() {
+		if (Session.getSignedIn()) {
+			showLeaderBoard();
+		} else {
+			SignInDialog();
+		}
 	}
 
 	private void addSlot(int id, boolean setListener) {
@@ -736,7 +743,7 @@ if (!mDialog.isDontOfferClick){
 
 	@Override
 	public void onLoadAd() {
-		
+		startActivity(new Intent(this, VideoAdActivity.class));
 	}
 
 	private CountDownTimer addCountDown;
@@ -947,9 +954,11 @@ private static Account getAccount(AccountManager accountManager) {
 
 	@Override
 	public void onSignInSucceeded() {
+		Session.setSignedIn(true);
+		showLeaderBoard();
 		}
 	private void showLeaderBoard() {
-		
+		gameHelper.showLeaderboard(Session.getHighScore());
 	}
 	@Override
 	public void onPreExecuteConcluded() {

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the kankan android-wheel library, which no registry here serves: only what the
+ * game calls, written from its calls.
+ */
+package kankan.wheel.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The items a WheelView shows.
+ */
+public interface WheelViewAdapter {
+    int getItemsCount();
+
+    View getItem(int index, ViewGroup parent);
+}
