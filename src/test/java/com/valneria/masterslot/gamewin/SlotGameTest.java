@@ -76,7 +76,7 @@ public class SlotGameTest {
     }
 
     @Test
-    public void theCountEndsOnTheTotalsByItself() throws Exception {
+    public void theCountEndsOnTheTotalsAndPausesTheSound() throws Exception {
         MainActivity activity = launchPastOffer();
         spinUntilWin(activity, R.id.btn_spin, 1);
         for (int i = 0; i < 100 && !(Game.text(activity, R.id.txt_winnings) + Game.text(activity, R.id.txt_credits))
@@ -86,6 +86,11 @@ public class SlotGameTest {
         }
         assertEquals(Session.getWinnings() + "", Game.text(activity, R.id.txt_winnings));
         assertEquals(Session.getCredits() + "", Game.text(activity, R.id.txt_credits));
+        // The sound has paused: BET ONE acts again
+        Thread.sleep(100);
+        Game.idle(0);
+        Game.press(activity, R.id.btn_betone);
+        assertEquals("2", Game.text(activity, R.id.txt_bet));
     }
 
     @Test
