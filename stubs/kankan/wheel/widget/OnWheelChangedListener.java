@@ -1,7 +1,4 @@
-/*
- * Stand-in for the kankan android-wheel library, which no registry here serves: only what the
- * game calls, written from its calls.
- */
+// Stand-in for the kankan android-wheel library, which no registry here serves: what the game calls.
 package kankan.wheel.widget;
 
 public interface OnWheelChangedListener {

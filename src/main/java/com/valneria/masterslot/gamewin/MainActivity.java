@@ -164,22 +164,26 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		isPaused = true;
 
-		// Stops only players that are playing. initSounds then recreates all four, so the
-		// isPlaying checks elsewhere never hit a null player.
+		// Stops and releases only players that are playing. initSounds then releases the rest and
+		// recreates all four, so the isPlaying checks elsewhere never hit a null player.
 		if (mSpinSound.isPlaying()) {
 			mSpinSound.stop();
+			mSpinSound.release();
 			mSpinSound = null;
 		}
 		if (mWinSound.isPlaying()) {
 			mWinSound.stop();
+			mWinSound.release();
 			mWinSound = null;
 		}
 		if (mBigWinSound.isPlaying()) {
 			mBigWinSound.stop();
+			mBigWinSound.release();
 			mBigWinSound = null;
 		}
 		if (mJackpotSound.isPlaying()) {
 			mJackpotSound.stop();
+			mJackpotSound.release();
 			mJackpotSound = null;
 		}
 
@@ -261,6 +265,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initSounds() {
+		releaseSounds();
 		mSpinSound = MediaPlayer.create(this, R.raw.spinning);
 		mWinSound = MediaPlayer.create(this, R.raw.winning);
 		mBigWinSound = MediaPlayer.create(this, R.raw.bigwin);
@@ -269,6 +274,15 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		mWinSound.setLooping(true);
 		mBigWinSound.setLooping(true);
 		mJackpotSound.setLooping(true);
+	}
+
+	// Releases the players before they are replaced or the activity ends
+	private void releaseSounds() {
+		for (MediaPlayer sound : new MediaPlayer[] { mSpinSound, mWinSound, mBigWinSound, mJackpotSound }) {
+			if (sound != null) {
+				sound.release();
+			}
+		}
 	}
 
 	private void getAds() {
@@ -605,23 +619,27 @@ if (!mDialog.isDontOfferClick){
 
 		if (mSpinSound.isPlaying()) {
 			mSpinSound.stop();
+			mSpinSound.release();
 			mSpinSound = MediaPlayer.create(this, R.raw.spinning);
 			mSpinPause = false;
 		}
 		if (mWinSound.isPlaying()) {
 			mWinSound.stop();
+			mWinSound.release();
 			mWinSound = MediaPlayer.create(getApplicationContext(), R.raw.winning);
 			mWinSound.setLooping(true);
 			mWinPause = false;
 		}
 		if (mBigWinSound.isPlaying()) {
 			mBigWinSound.stop();
+			mBigWinSound.release();
 			mBigWinSound = MediaPlayer.create(this, R.raw.bigwin);
 			mBigWinSound.setLooping(true);
 			mBigWinPause = false;
 		}
 		if (mJackpotSound.isPlaying()) {
 			mJackpotSound.stop();
+			mJackpotSound.release();
 			mJackpotSound = MediaPlayer.create(this, R.raw.jackpot);
 			mJackpotSound.setLooping(true);
 			mJackpotPause = false;
@@ -1007,6 +1025,10 @@ private static Account getAccount(AccountManager accountManager) {
 		// Static fields outlive the activity, so they are reset here.
 		MainActivity.updateRank=0;
 		multiplayer=1;
+		if (addCountDown != null) {
+			addCountDown.cancel();
+		}
+		releaseSounds();
 		super.onDestroy();
 	}
 }

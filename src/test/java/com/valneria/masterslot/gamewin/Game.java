@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -18,8 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Stream;
 
 import playersserver.PlayersServer;
 
@@ -84,6 +88,15 @@ public class Game {
             activity.findViewById(button).performClick();
             idle(3000);
         }
+    }
+
+    static List<MediaPlayer> sounds(MainActivity activity) {
+        return Stream.of("mSpinSound", "mWinSound", "mBigWinSound", "mJackpotSound")
+                .map(name -> (MediaPlayer) ReflectionHelpers.getField(activity, name)).toList();
+    }
+
+    static boolean released(MediaPlayer sound) {
+        return shadowOf(sound).getState() == ShadowMediaPlayer.State.END;
     }
 
     static AlertDialog latestDialog() {

@@ -1,7 +1,10 @@
 package com.valneria.masterslot.gamewin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.media.MediaPlayer;
 
 import com.valneria.masterslot.gamewin.gold.GoldType;
 import com.valneria.masterslot.gamewin.gold.Winnings;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlotGameTest {
@@ -70,7 +75,9 @@ public class SlotGameTest {
         MainActivity activity = launchPastOffer();
         spinUntilWin(activity, R.id.btn_betmax, 1);
         assertEquals(3, Session.getBet());
+        List<MediaPlayer> sounds = Game.sounds(activity);
         Game.press(activity, R.id.btn_betone);
+        assertTrue(sounds.stream().allMatch(sound -> Game.sounds(activity).contains(sound) || Game.released(sound)));
         assertEquals("3", Game.text(activity, R.id.txt_bet));
         assertEquals(Session.getWinnings() + "", Game.text(activity, R.id.txt_winnings));
     }

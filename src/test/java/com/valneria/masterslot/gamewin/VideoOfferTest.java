@@ -2,15 +2,19 @@ package com.valneria.masterslot.gamewin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import videoad.VideoAdActivity;
 
@@ -35,12 +39,27 @@ public class VideoOfferTest {
         Game.click(offer, AlertDialog.BUTTON_POSITIVE);
         assertEquals(VideoAdActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        List<MediaPlayer> sounds = Game.sounds(activity);
         controller.pause().resume();
+        assertTrue(sounds.stream().allMatch(Game::released));
         SlotGameTest.spinUntilWin(activity, R.id.btn_spin, 2);
         Game.idle(180_000);
         assertEquals(1, activity.multiplayer);
         assertNotSame(offer, Game.latestDialog());
         assertTrue(Game.latestDialog().isShowing());
+    }
+
+    @Test
+    public void closingTheGameStopsTheBonusTimeAndReleasesTheSounds() throws Exception {
+        ActivityController<MainActivity> controller = Game.launch();
+        resultsUntilOffer(controller.get(), 5);
+        AlertDialog offer = Game.latestDialog();
+        Game.click(offer, AlertDialog.BUTTON_POSITIVE);
+        List<MediaPlayer> sounds = Game.sounds(controller.pause().resume().pause().stop().get());
+        controller.destroy();
+        Game.idle(180_000);
+        assertSame(offer, Game.latestDialog());
+        assertTrue(sounds.stream().allMatch(Game::released));
     }
 
     @Test

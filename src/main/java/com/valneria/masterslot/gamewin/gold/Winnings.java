@@ -99,7 +99,11 @@ public class Winnings {
                     });
                 }
                 mHandler.post(() -> {
-                    if (!mStopped && mSound != null && mSound.isPlaying()) mSound.pause();
+                    try {
+                        if (!mStopped && mSound != null && mSound.isPlaying()) mSound.pause();
+                    } catch (IllegalStateException e) {
+                        // released by MainActivity: nothing to pause
+                    }
                 });
             } catch (InterruptedException e) {
                 // interrupted: the caller shows the totals
