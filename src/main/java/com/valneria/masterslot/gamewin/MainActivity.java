@@ -121,7 +121,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		initGame(false);
 		
 		mProgressDialog = new ProgressDialog(MainActivity.this);
-		mProgTitle = (TextView) mProgressDialog
+		mProgTitle = mProgressDialog
 				.findViewById(R.id.tv_progressbar_loading);
 
 		Session.init(this);
@@ -194,14 +194,14 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 	private void initUI() {
 
-		txtBet = (TextView) findViewById(R.id.txt_bet);
-		txtCredit = (TextView) findViewById(R.id.txt_credits);
-		txtWinning = (TextView) findViewById(R.id.txt_winnings);
+		txtBet = findViewById(R.id.txt_bet);
+		txtCredit = findViewById(R.id.txt_credits);
+		txtWinning = findViewById(R.id.txt_winnings);
 
-		ibtnBetOne = (ImageButton) findViewById(R.id.btn_betone);
-		ibtnBetMax = (ImageButton) findViewById(R.id.btn_betmax);
-		ibtnSpin = (ImageButton) findViewById(R.id.btn_spin);
-		ibtnHighScore = (ImageButton) findViewById(R.id.btn_highscore);
+		ibtnBetOne = findViewById(R.id.btn_betone);
+		ibtnBetMax = findViewById(R.id.btn_betmax);
+		ibtnSpin = findViewById(R.id.btn_spin);
+		ibtnHighScore = findViewById(R.id.btn_highscore);
 		// The high score button becomes clickable 5 seconds after the UI is built.
 		new Handler().postDelayed(new Runnable() {
 			
@@ -212,10 +212,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		}, 5000);
 
 		// init splash win image
-		imgWin = (ImageView) findViewById(R.id.img_splash);
+		imgWin = findViewById(R.id.img_splash);
 
 		// get slotmachine
-		layout = (LinearLayout) findViewById(R.id.layout_slot);
+		layout = findViewById(R.id.layout_slot);
 		// Wheel ids 1 to 3 are what getWheel looks up. Only wheel 3 gets listeners, and it spins
 		// longest (2600 ms), so the result is read once, after all wheels stop.
 		addSlot(1, false);
@@ -327,7 +327,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	private WheelView getWheel(int id) {
-		return (WheelView) findViewById(id);
+		return findViewById(id);
 	}
 
 	private WheelView addWheel(int id) {
