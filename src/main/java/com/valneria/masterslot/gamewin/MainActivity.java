@@ -539,8 +539,7 @@ if (!mDialog.isDontOfferClick){
 			}
 
 			// The high score accumulates every winning result's payout.
-			final int score = Session.getHighScore();
-			Session.setHighScore(score + Session.getWinnings());
+			Session.setHighScore(Session.getHighScore() + Session.getWinnings());
 
 			// While paused, the credit counter is not animated.
 			if (!isPaused) {
@@ -768,14 +767,9 @@ if (!mDialog.isDontOfferClick){
 
 	public void startcounter() {
 		System.out.println("MainActivity.startcounter()");
-		long counterstopTime = Session.getAddTimer();
-		long currentTime = System.currentTimeMillis();
-
 		// 180000 ms is 3 minutes. Each 1-second tick keeps the multiplier at 2, and onFinish drops
 		// it to 1.
-		long showAddTime =  180000l;
-
-		addCountDown = new CountDownTimer(showAddTime, 1000) {
+		addCountDown = new CountDownTimer(180000, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -904,8 +898,7 @@ private void initGame(boolean enable){
  * back to initGame(true) if that throws.
  */
 public void SignInDialog(){
-	final AlertDialog alertDialog;
-	alertDialog = new AlertDialog.Builder(MainActivity.this).setCancelable(false).setTitle("Sign In")
+	new AlertDialog.Builder(MainActivity.this).setCancelable(false).setTitle("Sign In")
 			.setMessage("To access the Global Leaderboard you must sign in to your Google Play Account.")
 			.setPositiveButton("Sign In",
 					new DialogInterface.OnClickListener() {
