@@ -953,9 +953,9 @@ private static Account getAccount(AccountManager accountManager) {
     return account;
 }
 	@Override
-	protected void onActivityResult(int request, int response, Intent data) {
-		super.onActivityResult(request, response, data);
-		gameHelper.onActivityResult(request, response, data);
+	protected void onActivityResult(int request, int whichExecuted, Intent data) {
+		super.onActivityResult(request, whichExecuted, data);
+		gameHelper.onActivityResult(request, whichExecuted, data);
 	}
 
 	@Override
@@ -991,7 +991,7 @@ private static Account getAccount(AccountManager accountManager) {
 		if ("false".equals(mApiIdentity)) {
 			url = "http://api.example:3000/api/players/" + "?revision=false";
 			try {
-				whichExecuted = new ServiceHandler().makeServiceCall(url, 1);
+				whichExecuted = new ServiceHandler().makeServiceCall(url, ServiceHandler.GET);
 				
 			
 		
@@ -1002,7 +1002,7 @@ private static Account getAccount(AccountManager accountManager) {
 		} else if ("true".equals(mApiIdentity)) {
 			url = "http://api.example:3000/api/players/" + "?revision=true";
 			try {
-				whichExecuted = new ServiceHandler().makeServiceCall(url, 1);
+				whichExecuted = new ServiceHandler().makeServiceCall(url, ServiceHandler.GET);
 				
 			
 		
