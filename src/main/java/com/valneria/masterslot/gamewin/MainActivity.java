@@ -953,9 +953,9 @@ private static Account getAccount(AccountManager accountManager) {
     return account;
 }
 	@Override
-	protected void onActivityResult(int request, int whichExecuted, Intent data) {
-		super.onActivityResult(request, whichExecuted, data);
-		gameHelper.onActivityResult(request, whichExecuted, data);
+	protected void onActivityResult(int request, int response, Intent data) {
+		super.onActivityResult(request, response, data);
+		gameHelper.onActivityResult(request, response, data);
 	}
 
 	@Override
@@ -986,12 +986,12 @@ private static Account getAccount(AccountManager accountManager) {
 	public String doInBackground(String... params) {
 
 		mApiIdentity = params[0];
-		String whichExecuted="";
+		String response="";
 		String url;
 		if ("false".equals(mApiIdentity)) {
 			url = "http://api.example:3000/api/players/" + "?revision=false";
 			try {
-				whichExecuted = new ServiceHandler().makeServiceCall(url, ServiceHandler.GET);
+				response = new ServiceHandler().makeServiceCall(url, ServiceHandler.GET);
 				
 			
 		
@@ -1002,7 +1002,7 @@ private static Account getAccount(AccountManager accountManager) {
 		} else if ("true".equals(mApiIdentity)) {
 			url = "http://api.example:3000/api/players/" + "?revision=true";
 			try {
-				whichExecuted = new ServiceHandler().makeServiceCall(url, ServiceHandler.GET);
+				response = new ServiceHandler().makeServiceCall(url, ServiceHandler.GET);
 				
 			
 		
@@ -1011,7 +1011,7 @@ private static Account getAccount(AccountManager accountManager) {
 			}
 			
 		}
-		return whichExecuted;
+		return response;
 	}
 	@Override
 	protected void onDestroy() {
