@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	 * Passed to every mItem setter in getResult. It is 2 while the countdown from startcounter
 	 * runs and 1 otherwise; onFinish and onDestroy reset it to 1.
 	 */
-	public int multiplayer=1;
+	public int multiplier=1;
 	private Dialog mDialog;
 	private LinearLayout layout;
 	private ImageView imgWin;
@@ -246,7 +246,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		if (isAppFirstTime) {
 
-			winning *=  multiplayer;
+			winning *=  multiplier;
 			Session.setWinnings(winning);
 
 			
@@ -491,23 +491,23 @@ if (!mDialog.isDontOfferClick){
 
 				gotWin = true;
 				isjackpot = true;
-				mItem.setJackpot(multiplayer);
+				mItem.setJackpot(multiplier);
 				break;
 
 			case BLUE_7:
 
 				gotWin = true;
-				mItem.setBlue7(multiplayer);
+				mItem.setBlue7(multiplier);
 
 				break;
 
 			case RED_7:
 				gotWin = true;
-				mItem.setRed7(multiplayer);
+				mItem.setRed7(multiplier);
 
 				break;
 			case GREEN_7:
-				mItem.setGreen7(multiplayer);
+				mItem.setGreen7(multiplier);
 
 				break;
 			case ANY_7:
@@ -515,14 +515,14 @@ if (!mDialog.isDontOfferClick){
 				// Won triple 7 regardless of colour
 				gotWin = true;
 
-				mItem.setAny7(multiplayer);
+				mItem.setAny7(multiplier);
 				break;
 
 			case SINGLE_BAR:
 
 				gotWin = true;
 
-				mItem.setSingleBar(multiplayer);
+				mItem.setSingleBar(multiplier);
 
 				break;
 
@@ -530,7 +530,7 @@ if (!mDialog.isDontOfferClick){
 
 				gotWin = true;
 
-				mItem.setAnyBar(multiplayer);
+				mItem.setAnyBar(multiplier);
 				break;
 
 			default:
@@ -773,12 +773,12 @@ if (!mDialog.isDontOfferClick){
 
 			@Override
 			public void onTick(long millisUntilFinished) {
-				 multiplayer = 2;
+				 multiplier = 2;
 			}
 			@Override
 			public void onFinish() {
 				
-				multiplayer=1;
+				multiplier=1;
 				Session.setAddTimer(0);
 				isWatchVideoButtonPressed = false;
 				mAnimation.cancel();
@@ -1017,7 +1017,7 @@ private static Account getAccount(AccountManager accountManager) {
 	protected void onDestroy() {
 		// Static fields outlive the activity, so they are reset here.
 		MainActivity.updateRank=0;
-		multiplayer=1;
+		multiplier=1;
 		if (addCountDown != null) {
 			addCountDown.cancel();
 		}

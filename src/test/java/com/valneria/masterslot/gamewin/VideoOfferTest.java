@@ -44,7 +44,7 @@ public class VideoOfferTest {
         assertTrue(sounds.stream().allMatch(Game::released));
         SlotGameTest.spinUntilWin(activity, R.id.btn_spin, 2);
         Game.idle(180_000);
-        assertEquals(1, activity.multiplayer);
+        assertEquals(1, activity.multiplier);
         assertNotSame(offer, Game.latestDialog());
         assertTrue(Game.latestDialog().isShowing());
     }
