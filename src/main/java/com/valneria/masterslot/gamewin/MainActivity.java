@@ -132,7 +132,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		mAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
 
-		 Constants.shuffelItems();
+		 Constants.shuffleItems();
 
 		initUI();
 
@@ -839,7 +839,7 @@ if (!mDialog.isDontOfferClick){
 	}
 
 	@Override
-	public void reinintialisesound() {
+	public void reinitialisesound() {
 
 				if (!isPaused) {
 					

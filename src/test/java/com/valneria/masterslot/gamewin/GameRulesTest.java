@@ -29,7 +29,7 @@ public class GameRulesTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).get();
         Session.init(activity);
-        Constants.shuffelItems();
+        Constants.shuffleItems();
     }
 
     private GoldType gold(int one, int two, int three) {

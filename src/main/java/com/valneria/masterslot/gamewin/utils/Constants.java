@@ -15,7 +15,7 @@ public class Constants {
             R.drawable.double_bar, R.drawable.double_bar, R.drawable.triple_bar, R.drawable.triple_bar);
 
     // New symbol order for this launch
-    public static void shuffelItems() {
+    public static void shuffleItems() {
         Collections.shuffle(ITEMS);
     }
 }

@@ -33,7 +33,7 @@ public class Dialog {
                 .setNeutralButton("Don't offer again", (dialog, which) -> isDontOfferClick = true)
                 .setOnDismissListener(dialog -> {
                     isVideoDialogAvailable = false;
-                    pSounds.reinintialisesound();
+                    pSounds.reinitialisesound();
                 }).show();
     }
 }
