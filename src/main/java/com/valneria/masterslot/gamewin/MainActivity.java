@@ -81,7 +81,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	 * Counts results for the watch-video offer. The offer shows at 5, or at 26 after "not now",
 	 * which then resets the count to 6. It is static, so onDestroy zeroes it.
 	 */
-	public static int updateRank = 0;
+	public static int resultCount = 0;
 	private boolean isFirstTime = true; // first scrolling flag
 	public static String name, email;
 	private String mApiIdentity = "";
@@ -424,7 +424,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		GoldType gold = mWinnings.getGold(slotOne, slotTwo, slotThree);
 		// Each finished spin counts toward the video offer. The offer shows only when no win and
 		// no sound pause is pending.
-		updateRank++;
+		resultCount++;
 		if (!mDialog.isDontOfferClick){
 		if (!mDialog.isNotNowClick) {
 			if (!mDialog.isDontOfferClick) {
@@ -433,7 +433,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 						if (!mBigWinPause) {
 							if (!mJackpotPause) {
 								if (!mSpinPause) {
-									if (updateRank == 5) {
+									if (resultCount == 5) {
 										mSpinSound.stop();
 										mBigWinSound.stop();
 										mJackpotSound.stop();
@@ -459,7 +459,7 @@ if (!mDialog.isDontOfferClick){
 						if (!mBigWinPause) {
 							if (!mJackpotPause) {
 								if (!mSpinPause) {
-									if (updateRank == 26) {
+									if (resultCount == 26) {
 										mSpinSound.stop();
 										mBigWinSound.stop();
 										mJackpotSound.stop();
@@ -470,7 +470,7 @@ if (!mDialog.isDontOfferClick){
 										handleWinnings();
 										// Going from 6 back to 26 spaces later offers 20 results
 										// apart.
-										updateRank = 6;
+										resultCount = 6;
 									}
 								}
 							}
@@ -861,10 +861,10 @@ if (!mDialog.isDontOfferClick){
 					// Offline, 0 restarts the count toward the offer at the 5th result. Online, 6
 					// leaves 20 results until the offer at 26.
 					if (!NetworkManager.isConnected(MainActivity.this)) {
-						MainActivity.updateRank = 0;
+						MainActivity.resultCount = 0;
 
 					} else {
-						MainActivity.updateRank = 6;
+						MainActivity.resultCount = 6;
 
 					}
 					
@@ -1016,7 +1016,7 @@ private static Account getAccount(AccountManager accountManager) {
 	@Override
 	protected void onDestroy() {
 		// Static fields outlive the activity, so they are reset here.
-		MainActivity.updateRank=0;
+		MainActivity.resultCount=0;
 		multiplier=1;
 		if (addCountDown != null) {
 			addCountDown.cancel();

@@ -52,7 +52,7 @@ public class Game {
 
     // Starts MainActivity as Android does and lets a first launch's restore finish
     static ActivityController<MainActivity> launch() throws InterruptedException {
-        MainActivity.updateRank = 0;
+        MainActivity.resultCount = 0;
         MainActivity.isWatchVideoButtonPressed = Dialog.isVideoDialogAvailable = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -82,8 +82,8 @@ public class Game {
 
     // Presses the button until the wheels turn and stop, after any win count and pending splash
     static void result(MainActivity activity, int button) {
-        int rank = MainActivity.updateRank;
-        for (int i = 0; i < 3 && MainActivity.updateRank == rank; i++) {
+        int rank = MainActivity.resultCount;
+        for (int i = 0; i < 3 && MainActivity.resultCount == rank; i++) {
             tap(activity);
             activity.findViewById(button).performClick();
             idle(3000);

@@ -48,7 +48,7 @@ public class SlotGameTest {
     // Past the video offer, which VideoOfferTest covers
     static MainActivity launchPastOffer() throws Exception {
         MainActivity activity = Game.launch().get();
-        MainActivity.updateRank = 6;
+        MainActivity.resultCount = 6;
         return activity;
     }
 
@@ -108,6 +108,6 @@ public class SlotGameTest {
         Game.idle(3000);
         assertEquals("You have 0 credits", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Session.getCredits());
-        assertEquals(6, MainActivity.updateRank);
+        assertEquals(6, MainActivity.resultCount);
     }
 }
