@@ -17,42 +17,42 @@ public class Session {
         mUtils = new Utils(pActivity);
     }
 
-    public static void setCredits(int pLevel) {
-        mUtils.setPreference("credits", pLevel);
+    public static void setCredits(int pCredits) {
+        mUtils.setPreference("credits", pCredits);
     }
 
     public static int getCredits() {
         return mUtils.getPreference("credits", 0);
     }
-    public static void setVideoCount(int pLevel) {
-        mUtils.setIntPreference("countVideo", pLevel);
+    public static void setVideoCount(int pCount) {
+        mUtils.setIntPreference("countVideo", pCount);
     }
     public static int getVideoCount() {
         // Reads 5 until a count is first stored.
         return mUtils.getIntPreference("countVideo", 5);
     }
-    public static void setAddTimer(long pLevel) {
-        mUtils.setlongPreference("addTimer", pLevel);
+    public static void setAddTimer(long pTime) {
+        mUtils.setlongPreference("addTimer", pTime);
     }
     public static long getAddTimer() {
         return mUtils.getlongPreference("addTimer", 0);
     }
-    public static void setWinnings(int pLevel) {
-        mUtils.setPreference("winnings", pLevel);
+    public static void setWinnings(int pWinnings) {
+        mUtils.setPreference("winnings", pWinnings);
     }
     public static int getWinnings() {
         return mUtils.getPreference("winnings", 0);
     }
-    public static void setBet(int pLevel) {
-        mUtils.setPreference("bet", pLevel);
+    public static void setBet(int pBet) {
+        mUtils.setPreference("bet", pBet);
     }
 
     // An unset bet counts as a bet of 1
     public static int getBet() {
-        int rStoredLevel = mUtils.getPreference("bet", 0);
-        if(rStoredLevel==0)
-            rStoredLevel=1;
-        return rStoredLevel;
+        int rStoredBet = mUtils.getPreference("bet", 0);
+        if(rStoredBet==0)
+            rStoredBet=1;
+        return rStoredBet;
     }
     public static void setHighScore(int pScore) {
         mUtils.setPreference("highScore", pScore);
@@ -71,22 +71,22 @@ public class Session {
         return mUtils.getPreference("count", 1);
     }
 
-    public static void setAppCount(int pLevel) {
-        mUtils.setPreference("count", pLevel);
+    public static void setAppCount(int pCount) {
+        mUtils.setPreference("count", pCount);
     }
     public static String getName() {
         return mUtils.getPreference("name", "");
     }
 
-    public static void setName(String pLevel) {
-        mUtils.setPreference("name", pLevel);
+    public static void setName(String pName) {
+        mUtils.setPreference("name", pName);
     }
     public static String getId() {
         return mUtils.getPreference("id", "");
     }
 
-    public static void setId(String pLevel) {
-        mUtils.setPreference("id", pLevel);
+    public static void setId(String pId) {
+        mUtils.setPreference("id", pId);
     }
     // Cycles the bet through 1..3 and shows the new value
     public static void setBet(TextView txtBet){
@@ -102,8 +102,8 @@ public class Session {
         txtBet.setText(""+getBet());
     }
 
-    public static void setAgainSignIn(boolean pScore) {
-        mUtils.setbooleanPreference("AgainSignIn", pScore);
+    public static void setAgainSignIn(boolean pAgainSignIn) {
+        mUtils.setbooleanPreference("AgainSignIn", pAgainSignIn);
     }
     public static boolean getAgainSignIn() {
         // Starts true, unlike isSignedIn, which starts false.
