@@ -975,7 +975,7 @@ private static Account getAccount(AccountManager accountManager) {
 	public void onPreExecuteConcluded() {
 	}
 	@Override
-	public void onPostExecuteConcluded(String arg0) {
+	public void onPostExecuteConcluded(String result) {
 
 	}
 	/**
