@@ -82,8 +82,8 @@ public class Game {
 
     // Presses the button until the wheels turn and stop, after any win count and pending splash
     static void result(MainActivity activity, int button) {
-        int rank = MainActivity.resultCount;
-        for (int i = 0; i < 3 && MainActivity.resultCount == rank; i++) {
+        int count = MainActivity.resultCount;
+        for (int i = 0; i < 3 && MainActivity.resultCount == count; i++) {
             tap(activity);
             activity.findViewById(button).performClick();
             idle(3000);
